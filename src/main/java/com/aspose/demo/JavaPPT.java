@@ -9,6 +9,7 @@ import com.aspose.powerpoint.TextHolder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,12 +115,12 @@ public class JavaPPT extends HttpServlet {
 
       // get path for resource
       String realContextPath = context.getRealPath(request.getContextPath());
-      int pos = realContextPath.lastIndexOf("\\");
+      int pos = realContextPath.lastIndexOf(File.separator);
       realContextPath = realContextPath.substring(0, pos);
 
       // input and output files 
-      String pptPath = realContextPath + "\\" + "demo.ppt";
-      String destPath = realContextPath + "\\" + "demo_new.ppt";
+      String pptPath = realContextPath + File.separator + "demo.ppt";
+      String destPath = realContextPath + File.separator + "demo_new.ppt";
 
       // create input and output streams
       source = new FileInputStream(pptPath);
