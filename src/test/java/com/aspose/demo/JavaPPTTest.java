@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
+import org.apache.poi.hslf.usermodel.HSLFShape;
 import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.hslf.usermodel.HSLFTextShape;
@@ -84,9 +85,10 @@ public class JavaPPTTest {
                       "Replace background pictures with any picture from presentation or new picture."};
     assertEquals(4, slides.size());
     for (int i = 0; i < 4; i++) {
-      String[] t = new String[slides.get(i).getShapes().size()];
+      List<HSLFShape> shapes = slides.get(i).getShapes();
+      String[] t = new String[shapes.size()];
       for (int j = 0; j < t.length; j++)
-        t[j] = ((HSLFTextShape) slides.get(i).getShapes().get(j)).getText();
+        t[j] = ((HSLFTextShape) shapes.get(j)).getText();
       assertEquals("Demo Presentation", t[0]);
       assertEquals("Slide " + (i + 1), t[t.length - 1]);
       if (i == 0) {
@@ -96,7 +98,7 @@ public class JavaPPTTest {
       } else {
         // the \r the servlet sets starts a second paragraph
         assertEquals("With Aspose.PowerPoint you can:\n" + lines[i], t[1]);
-        assertEquals(2, ((HSLFTextShape) slides.get(i).getShapes().get(1)).getTextParagraphs().size());
+        assertEquals(2, ((HSLFTextShape) shapes.get(1)).getTextParagraphs().size());
       }
     }
   }
