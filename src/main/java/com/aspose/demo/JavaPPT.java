@@ -106,7 +106,7 @@ public class JavaPPT extends HttpServlet {
    * @param request  Servlet request object
    * @param response Servlet response object
    */
-  public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+  public synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
     FileInputStream source = null;
     FileOutputStream destination = null;
     PrintStream dataOut = null;

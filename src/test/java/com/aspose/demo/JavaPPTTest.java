@@ -10,9 +10,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.poi.hslf.usermodel.HSLFShape;
 import org.apache.poi.hslf.usermodel.HSLFSlide;
@@ -101,6 +105,18 @@ public class JavaPPTTest {
         assertEquals(2, ((HSLFTextShape) shapes.get(1)).getTextParagraphs().size());
       }
     }
+  }
+
+  @Test
+  public void postsAtTheSameTimeEachGetTheWholePresentation() throws Exception {
+    URL url = start(true);
+    ExecutorService users = Executors.newFixedThreadPool(20);
+    List<Future<Integer>> slides = new ArrayList<>();
+    for (int i = 0; i < 200; i++)
+      slides.add(users.submit(() -> new HSLFSlideShow(post(url).getInputStream()).getSlides().size()));
+    for (Future<Integer> f : slides)
+      assertEquals(4, (int) f.get());
+    users.shutdown();
   }
 
   @Test
