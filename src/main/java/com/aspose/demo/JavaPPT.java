@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.util.Date;
 
@@ -109,7 +108,6 @@ public class JavaPPT extends HttpServlet {
   public synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
     FileInputStream source = null;
     FileOutputStream destination = null;
-    PrintStream dataOut = null;
     try {
       ServletContext context = request.getSession().getServletContext();
 
